@@ -39,6 +39,7 @@ public class UnityDownloader extends Service implements IDownloaderClient {
 
     private void initializeDownloadUI() {
         mDownloaderClientStub = DownloaderClientMarshaller.CreateStub(this, UnityDownloaderService.class);
+        mDownloaderClientStub.connect(this);
     }
 
     public static void receiveActivityInstance(Activity activity) {
@@ -144,6 +145,7 @@ public class UnityDownloader extends Service implements IDownloaderClient {
 
     @Override
     public void onDownloadProgress(DownloadProgressInfo progress) {
+        g.setData(progress);
 
     }
 
@@ -153,6 +155,7 @@ public class UnityDownloader extends Service implements IDownloaderClient {
         switch (newState) {
             // A finished download stops the service.
             case STATE_COMPLETED:
+                g.setComplete(true);
                 stopSelf();
                 break;
         }

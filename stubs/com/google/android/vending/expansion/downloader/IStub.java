@@ -1,0 +1,13 @@
+package com.google.android.vending.expansion.downloader;
+
+import android.content.Context;
+import android.os.Messenger;
+
+/**
+ * Stand-in for the store's expansion downloader library: the client's end of the connection.
+ */
+public interface IStub {
+    Messenger getMessenger();
+
+    void connect(Context c);
+}
