@@ -120,6 +120,7 @@ public class UnityDownloader extends Service implements IDownloaderClient {
             // onCreate relies on the static intent from StartCheckerService and on myActivity from
             // receiveActivityInstance. If either is null, the resulting exception is caught below
             // and the service stops.
+            intent.setClass(myActivity, myActivity.getClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);

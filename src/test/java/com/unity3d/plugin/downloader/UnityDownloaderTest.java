@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
@@ -38,8 +40,11 @@ public class UnityDownloaderTest {
         Activity activity = activity();
         UnityDownloader service = EngineExample.start(activity);
         assertFalse(shadowOf(service).isStoppedBySelf());
-        assertEquals(UnityDownloaderService.class.getName(),
-                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(UnityDownloaderService.class.getName(), started.getComponent().getClassName());
+        PendingIntent onTap = started.getParcelableExtra("pendingIntent");
+        assertTrue(shadowOf(onTap).isActivityIntent());
+        assertEquals(activity.getClass().getName(), shadowOf(onTap).getSavedIntent().getComponent().getClassName());
         assertEquals(IDownloaderClient.STATE_FAILED_UNLICENSED, (int) ReflectionHelpers.getField(service, "mState"));
     }
 
