@@ -46,8 +46,8 @@ public class UnityDownloader extends Service implements IDownloaderClient {
         myActivity = activity;
     }
 
-    public static void receiveContextInstance(Context activity) {
-        myContext = activity;
+    public static void receiveContextInstance(Context context) {
+        myContext = context;
     }
 
     private void setState(int newState) {
