@@ -8,13 +8,13 @@ import android.widget.ExpandableListView;
  * there is no predicate.
  */
 public final class ConfirmedHandler extends PredicateHandler {
-    private static int counter;
-    private static int state2;
+    private static int sequence;
+    private static int state;
     private static long mask;
 
     static {
-	state2 = 1;
-	counter = 0;
+	state = 1;
+	sequence = 0;
 	mask = -7614155246815908286L;
     }
 
@@ -24,22 +24,22 @@ public final class ConfirmedHandler extends PredicateHandler {
 
     @Override
     public final Result resolve(Request request, Context context) {
-	int next = counter + 13;
-	state2 = next % 128;
+	int next = sequence + 13;
+	state = next % 128;
 	int parity = next % 2;
-	Result resolve = super.resolve(request, context);
+	Result result = super.resolve(request, context);
 	// This mutates the object that super.resolve returned rather than a copy.
-	resolve.setConfirmed(true);
-	int after = state2 + 17;
-	counter = after % 128;
+	result.setConfirmed(true);
+	int after = state + 17;
+	sequence = after % 128;
 	int afterParity = after % 2;
-	return resolve;
+	return result;
     }
 
     @Override
     public final String toString() {
-	int next = state2 + 101;
-	counter = next % 128;
+	int next = state + 101;
+	sequence = next % 128;
 	if ((next % 2 != 0 ? 9 : 97) != 9) {
 	    // A null predicate renders as fixed text only.
 	    if (getPredicate() == null) {
@@ -65,8 +65,8 @@ public final class ConfirmedHandler extends PredicateHandler {
 		.append(decodeString("\u6e30\ub770\udc98\ue232\u0b6c\u509f\u7668",
 			55639 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())
 		.append(super.toString()).toString();
-	int after = counter + 45;
-	state2 = after % 128;
+	int after = sequence + 45;
+	state = after % 128;
 	int afterParity = after % 2;
 	return str;
     }
@@ -78,15 +78,15 @@ public final class ConfirmedHandler extends PredicateHandler {
 	char[] decoded = new char[chars.length];
 	int index = 0;
 	while ((index < chars.length ? 1 : 0) == 1) {
-	    int step = counter + 49;
-	    state2 = step % 128;
+	    int step = sequence + 49;
+	    state = step % 128;
 	    int stepParity = step % 2;
 	    // Casting to char keeps only the low 16 bits of the long. At index 0 the key term is 0, so
 	    // only the mask applies.
 	    decoded[index] = (char) (chars[index] ^ index * key ^ mask);
 	    index++;
-	    int after = state2 + 113;
-	    counter = after % 128;
+	    int after = state + 113;
+	    sequence = after % 128;
 	    int afterParity = after % 2;
 	}
 	return new String(decoded);
