@@ -65,7 +65,6 @@ public final class ConditionalChain extends Handler {
 	    Result result = new Result(Boolean.FALSE);
 	    int after = state + 41;
 	    sequence = after % 128;
-	    int parity = after % 2;
 	    return result;
 	}
 	// The fallback's Result is returned as it is, so nested chains resolve recursively.
@@ -89,7 +88,6 @@ public final class ConditionalChain extends Handler {
 		    .intern());
 	    int next = sequence + 111;
 	    state = next % 128;
-	    int parity = next % 2;
 	}
 	sb.append(primary);
 	Handler otherwise = fallback;
@@ -103,7 +101,6 @@ public final class ConditionalChain extends Handler {
 			: decodeString("\u7927\uf663", 0 - TextUtils.indexOf("", ""))).intern());
 		int after = sequence + 105;
 		state = after % 128;
-		int parity = after % 2;
 	    } else {
 		sb.append(decodeString("\u6104\uea38", -TextUtils.indexOf("", '0', 0)).intern());
 	    }
@@ -116,7 +113,6 @@ public final class ConditionalChain extends Handler {
 			1 - (next % 2 == 0 ? KeyEvent.getMaxKeyCode() + 81 : KeyEvent.getMaxKeyCode() >> 16)).intern());
 		int after = state + 55;
 		sequence = after % 128;
-		int parity = after % 2;
 	    } else {
 		sb.append(decodeString("\u6104\uea38", 1 - ExpandableListView.getPackedPositionGroup(0L)).intern());
 	    }
@@ -129,7 +125,6 @@ public final class ConditionalChain extends Handler {
     public final boolean equals(Object object) {
 	int next = sequence + 105;
 	state = next % 128;
-	int parity = next % 2;
 	if (this == object) {
 	    return true;
 	}
@@ -144,7 +139,6 @@ public final class ConditionalChain extends Handler {
 		if (!primary.equals(conditionalChain.primary)) {
 		    int mismatch = sequence + 55;
 		    state = mismatch % 128;
-		    int mismatchParity = mismatch % 2;
 		    return false;
 		}
 	    } else if ((conditionalChain.primary != null ? 95 : 35) == 95) {
@@ -197,7 +191,6 @@ public final class ConditionalChain extends Handler {
 	if ((primary != null ? 46 : 38) != 46) {
 	    int next = sequence + 101;
 	    state = next % 128;
-	    int parity = next % 2;
 	    primaryHash = 0;
 	} else {
 	    primaryHash = primary.hashCode();
@@ -238,7 +231,6 @@ public final class ConditionalChain extends Handler {
 	while ((index < chars.length ? 9 : 92) != 92) {
 	    int step = sequence + 121;
 	    state = step % 128;
-	    int stepParity = step % 2;
 	    pair[0] = chars[index];
 	    int second = index + 1;
 	    pair[1] = chars[second];
@@ -250,7 +242,6 @@ public final class ConditionalChain extends Handler {
 	    index += 2;
 	    int after = sequence + 105;
 	    state = after % 128;
-	    int afterParity = after % 2;
 	}
 	// length must lie between 0 and the input length, or the String constructor throws
 	// IndexOutOfBoundsException.

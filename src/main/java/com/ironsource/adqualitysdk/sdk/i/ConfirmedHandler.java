@@ -26,13 +26,11 @@ public final class ConfirmedHandler extends PredicateHandler {
     public final Result resolve(Request request, Context context) {
 	int next = sequence + 13;
 	state = next % 128;
-	int parity = next % 2;
 	Result result = super.resolve(request, context);
 	// This mutates the object that super.resolve returned rather than a copy.
 	result.setConfirmed(true);
 	int after = state + 17;
 	sequence = after % 128;
-	int afterParity = after % 2;
 	return result;
     }
 
@@ -67,7 +65,6 @@ public final class ConfirmedHandler extends PredicateHandler {
 		.append(super.toString()).toString();
 	int after = sequence + 45;
 	state = after % 128;
-	int afterParity = after % 2;
 	return str;
     }
 
@@ -80,14 +77,12 @@ public final class ConfirmedHandler extends PredicateHandler {
 	while ((index < chars.length ? 1 : 0) == 1) {
 	    int step = sequence + 49;
 	    state = step % 128;
-	    int stepParity = step % 2;
 	    // Casting to char keeps only the low 16 bits of the long. At index 0 the key term is 0, so
 	    // only the mask applies.
 	    decoded[index] = (char) (chars[index] ^ index * key ^ mask);
 	    index++;
 	    int after = state + 113;
 	    sequence = after % 128;
-	    int afterParity = after % 2;
 	}
 	return new String(decoded);
     }

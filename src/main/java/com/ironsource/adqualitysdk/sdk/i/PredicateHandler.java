@@ -107,7 +107,6 @@ public class PredicateHandler extends Handler {
 	String str = decodeString("\u0733\u74fa", -android.os.Process.getGidForName("")).intern();
 	int after = sequence + 47;
 	state = after % 128;
-	int parity = after % 2;
 	return str;
     }
 
@@ -130,7 +129,6 @@ public class PredicateHandler extends Handler {
 	if ((o != null ? 71 : 17) == 71) {
 	    int check = sequence + 125;
 	    state = check % 128;
-	    int checkParity = check % 2;
 	    // An exact class match is required, so a ConfirmedHandler never equals a PredicateHandler
 	    // with the same predicate.
 	    if ((getClass() != o.getClass() ? 80 : 23) != 80) {
@@ -140,7 +138,6 @@ public class PredicateHandler extends Handler {
 		    if (other.predicate == null) {
 			int match = sequence + 79;
 			state = match % 128;
-			int matchParity = match % 2;
 			return true;
 		    }
 		    return false;
@@ -193,7 +190,6 @@ public class PredicateHandler extends Handler {
 	}
 	int after = sequence + 1;
 	state = after % 128;
-	int parity = after % 2;
 	return 0;
     }
 
@@ -223,7 +219,6 @@ public class PredicateHandler extends Handler {
 	for (int index = 0; (index < chars.length ? 68 : 30) != 30; index += 2) {
 	    int step = state + 57;
 	    sequence = step % 128;
-	    int stepParity = step % 2;
 	    pair[0] = chars[index];
 	    int second = index + 1;
 	    pair[1] = chars[second];
