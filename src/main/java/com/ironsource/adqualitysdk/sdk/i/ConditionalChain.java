@@ -46,11 +46,10 @@ public final class ConditionalChain extends Handler {
 	state = next % 128;
 	if (next % 2 == 0) {
 	    boolean matches = predicate.evaluate(request, context).asBoolean();
-	    int noMatch = 0;
 	    int flag;
 	    try {
 		int trap = 87 / 0;
-		flag = matches ? 1 : noMatch;
+		flag = matches ? 1 : 0;
 	    } catch (Throwable th) {
 		throw th;
 	    }
@@ -90,10 +89,9 @@ public final class ConditionalChain extends Handler {
 	    state = next % 128;
 	}
 	sb.append(primary);
-	Handler otherwise = fallback;
 	// The otherwise part is only rendered when a fallback exists.
-	if (otherwise != null) {
-	    if ((otherwise instanceof Terminal ? 0 : 1) != 1) {
+	if (fallback != null) {
+	    if ((fallback instanceof Terminal ? 0 : 1) != 1) {
 		int next = sequence + 27;
 		state = next % 128;
 		sb.append(((next % 2 == 0 ? 76 : 58) != 76
@@ -131,8 +129,7 @@ public final class ConditionalChain extends Handler {
 	// Only an object of exactly this class can be equal.
 	if (object != null && getClass() == object.getClass()) {
 	    ConditionalChain conditionalChain = (ConditionalChain) object;
-	    Predicate condition = predicate;
-	    if (condition != null ? !condition.equals(conditionalChain.predicate) : conditionalChain.predicate != null) {
+	    if (predicate != null ? !predicate.equals(conditionalChain.predicate) : conditionalChain.predicate != null) {
 		return false;
 	    }
 	    if ((primary != null ? 42 : 38) != 38) {
@@ -144,12 +141,11 @@ public final class ConditionalChain extends Handler {
 	    } else if ((conditionalChain.primary != null ? 95 : 35) == 95) {
 		return false;
 	    }
-	    Handler otherwise = fallback;
-	    if (otherwise != null) {
+	    if (fallback != null) {
 		int compare = state + 27;
 		sequence = compare % 128;
 		int compareParity = compare % 2;
-		boolean equals = otherwise.equals(conditionalChain.fallback);
+		boolean equals = fallback.equals(conditionalChain.fallback);
 		if (compareParity != 0) {
 		    try {
 			int length = ((Object[]) null).length;
@@ -168,7 +164,6 @@ public final class ConditionalChain extends Handler {
     @Override
     public final int hashCode() {
 	int predicateMarker = predicate != null ? 81 : 91;
-	int none = 0;
 	int hashCode;
 	if (predicateMarker != 91) {
 	    int next = sequence + 59;
@@ -196,18 +191,17 @@ public final class ConditionalChain extends Handler {
 	    primaryHash = primary.hashCode();
 	}
 	int combined = (scaled + primaryHash) * 31;
-	Handler otherwise = fallback;
-	return combined + (otherwise != null ? otherwise.hashCode() : none);
+	return combined + (fallback != null ? fallback.hashCode() : 0);
     }
 
     // Decodes the obfuscated text two characters at a time and keeps the first {@code length} characters.
     private static String decodeString(String encoded, int length) {
-	Object source = encoded;
+	char[] chars = null;
 	int next = sequence + 45;
 	state = next % 128;
 	if ((next % 2 == 0 ? 1 : 0) != 1) {
 	    if (encoded != null) {
-		source = encoded.toCharArray();
+		chars = encoded.toCharArray();
 	    }
 	} else {
 	    int isNull;
@@ -218,10 +212,9 @@ public final class ConditionalChain extends Handler {
 		throw th;
 	    }
 	    if (isNull == 0) {
-		source = encoded.toCharArray();
+		chars = encoded.toCharArray();
 	    }
 	}
-	char[] chars = (char[]) source;
 	// The input must have an even length, because each step reads index + 1. An odd length throws
 	// ArrayIndexOutOfBoundsException, and a null input throws NullPointerException at
 	// chars.length.

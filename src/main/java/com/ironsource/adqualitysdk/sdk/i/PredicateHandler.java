@@ -36,18 +36,14 @@ public class PredicateHandler extends Handler {
     final Predicate getPredicate() {
 	int next = sequence + 77;
 	state = next % 128;
-	Predicate current;
 	if ((next % 2 != 0 ? 1 : 0) != 0) {
-	    current = predicate;
 	    try {
 		((PredicateHandler) null).baseHashCode();
 	    } catch (Throwable th) {
 		throw th;
 	    }
-	} else {
-	    current = predicate;
 	}
-	return current;
+	return predicate;
     }
 
     @Override
@@ -89,13 +85,12 @@ public class PredicateHandler extends Handler {
 	state = next % 128;
 	nullPredicate: {
 	    if ((next % 2 != 0 ? 22 : 88) != 88) {
-		Predicate current = predicate;
 		try {
 		    int length = ((Object[]) null).length;
 		} catch (Throwable th) {
 		    throw th;
 		}
-		if (current == null) {
+		if (predicate == null) {
 		    break nullPredicate;
 		}
 	    } else if (predicate == null) {
@@ -174,11 +169,10 @@ public class PredicateHandler extends Handler {
 	int next = sequence + 63;
 	state = next % 128;
 	if (next % 2 != 0) {
-	    Predicate current = predicate;
 	    int isNull;
 	    try {
 		int trap = 8 / 0;
-		isNull = current != null ? 0 : 1;
+		isNull = predicate != null ? 0 : 1;
 	    } catch (Throwable th) {
 		throw th;
 	    }
@@ -195,12 +189,12 @@ public class PredicateHandler extends Handler {
 
     // Decodes the obfuscated text two characters at a time and keeps the first {@code length} characters.
     private static String decodeString(String encoded, int length) {
-	Object source = encoded;
+	char[] chars = null;
 	int next = sequence + 89;
 	state = next % 128;
 	if ((next % 2 != 0 ? 37 : 83) != 37) {
 	    if ((encoded != null ? 87 : 59) == 87) {
-		source = encoded.toCharArray();
+		chars = encoded.toCharArray();
 	    }
 	} else {
 	    try {
@@ -209,10 +203,9 @@ public class PredicateHandler extends Handler {
 		throw th;
 	    }
 	    if (encoded != null) {
-		source = encoded.toCharArray();
+		chars = encoded.toCharArray();
 	    }
 	}
-	char[] chars = (char[]) source;
 	char[] decoded = new char[chars.length];
 	char[] pair = new char[2];
 	// As in ConditionalChain, this needs an even-length input, and length must not exceed it.
